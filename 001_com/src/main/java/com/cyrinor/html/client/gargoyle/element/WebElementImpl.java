@@ -1,0 +1,82 @@
+package com.cyrinor.html.client.gargoyle.element;
+
+import com.gargoylesoftware.htmlunit.html.HtmlElement;
+import com.cyrinor.html.client.element.WebElement;
+
+import java.io.IOException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Gargoyle implementation for the WebElement type (base class for all other specialized element types)
+ * 
+ */
+public class WebElementImpl implements WebElement
+{
+    private final HtmlElement element;
+
+    public WebElementImpl(final HtmlElement element)
+    {
+        super();
+        if (element == null)
+        {
+            throw new IllegalArgumentException("Parameter HtmlElement is required.");
+        }
+        this.element = element;
+    }
+
+    protected HtmlElement getElement()
+    {
+        return element;
+    }
+
+    @Override
+    public String getText()
+    {
+        return getElement().asText();
+    }
+
+    @Override
+    public boolean isDisplayed()
+    {
+        return getElement().isDisplayed();
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public String getID()
+    {
+        return getElement().getId();
+    }
+
+    public String getName()
+    {
+        return element.getAttribute("name");
+    }
+
+    @Override
+    public void click()
+    {
+        try
+        {
+            getElement().click();
+        }
+        catch (final IOException exception)
+        {
+            final Logger logger = LoggerFactory.getLogger(this.getClass());
+            logger.error("Can't click webelement.", exception);
+        }
+    }
+
+    @Override
+    public String getAttribute(final String attribute)
+    {
+        return element.getAttribute(attribute);
+    }
+}

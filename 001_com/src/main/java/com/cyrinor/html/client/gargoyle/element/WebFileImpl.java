@@ -1,0 +1,72 @@
+package com.cyrinor.html.client.gargoyle.element;
+
+import com.gargoylesoftware.htmlunit.html.HtmlFileInput;
+import com.cyrinor.html.client.element.FileContentType;
+import com.cyrinor.html.client.element.WebFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public class WebFileImpl extends WebInputImpl implements WebFile
+{
+    private InputStream inputStream = null;
+
+    public WebFileImpl(final HtmlFileInput file)
+    {
+        super(file);
+    }
+
+    @Override
+    public String getFileName()
+    {
+        return ((HtmlFileInput) getElement()).getValueAttribute();
+    }
+
+    @Override
+    public void setFileName(final String fileName)
+    {
+        ((HtmlFileInput) getElement()).setValueAttribute(fileName);
+    }
+
+    @Override
+    public void setContentType(final FileContentType contentType)
+    {
+    }
+
+    @Override
+    public InputStream getInputStream()
+    {
+        return inputStream;
+    }
+
+    @Override
+    public void setInputStream(final InputStream inputStreamToSet, final List<String> filesToDeleteAtTearDown)
+    {
+        this.inputStream = inputStreamToSet;
+
+        // make temporary file
+        File file = new File(System.getProperty("user.home"), getFileName());
+        if (file.exists())
+        {
+            file.delete();
+        }
+        try
+        {
+            try (FileOutputStream fos = new FileOutputStream(file);)
+            {
+                // just creates an empty file
+            }
+        }
+        catch (IOException exception)
+        {
+            throw new RuntimeException(exception);
+        }
+        filesToDeleteAtTearDown.add(file.getAbsolutePath());
+
+        setFileName(file.getAbsolutePath());
+    }
+
+}
