@@ -1,22 +1,18 @@
 package com.cyrinor.html.client.element;
 
 /**
- * Base of all page elements; getAttribute takes an HTML attribute name such as "type".
+ * Common view of an HTML element shared by all typed page elements.
  */
-public interface WebElement {
-	
-	public String getText();
-	
-	public boolean isEnabled();
-
-	public boolean isDisplayed();
-	
-	public String getID();
-
-	public String getName();
-	
-	public void click();
-
-	public String getAttribute(String attributeName);
-
+public interface WebElement {	
+	String getText();
+	boolean isEnabled();
+	boolean isDisplayed();
+	String getID();
+	String getName();
+	void click();
+	String getAttribute(String anAttributeName);
+	/**
+	 * The runner uses a header cell's index as the row cell position and rejects -1.
+	 */
+	int getIndex();
 }

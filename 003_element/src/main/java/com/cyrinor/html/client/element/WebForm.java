@@ -2,18 +2,13 @@ package com.cyrinor.html.client.element;
 
 import java.util.List;
 
-/**
- * getAllInputs covers this form only; inputs outside any form come from
- * WebHTMLPage.getInputsOutsideOfForm.
- */
-public interface WebForm {
-	
-	public String getName();
-
-	public List<WebInput> getAllInputs();
-
-	public String getAction();
-	
-	public void submit();
-	
+public interface WebForm{
+	String getName();
+	List<WebInput> getAllInputs();
+	String getAction();
+	void submit();
+	/**
+	 * The runner finds each label's input through the label's for attribute.
+	 */
+	List<WebLabel> getAllLabels();
 }

@@ -4,133 +4,178 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * HTML view of a page; most lookups come in pairs, a list form returning every match and a
- * singular form returning one element.
+ * aggregates all web objects of a Page into typed collections.
  */
 public interface WebHTMLPage extends WebPage {
-
-	public String getSource();
-
-	public WebTableElement getTableElementWithID(String id);
+	/**
+	 * returns the source of the page
+	 * @return the source
+	 */
+	String getSource();
+	/**
+	 * Looks up a table by its id attribute.
+	 */
+	public WebTable getTableElementWithID(String id);
+	public WebTable getTableElementWithIDText(String id, String text);
+	/**
+	 * returns the title of the page
+	 * @return page title
+	 */
+	String getTitle();
+	/**
+	 * returns the stylesheet of the page
+	 * @return stylesheet of the page
+	 */
+	String getStyleSheet();
+	/**
+	 * returns all Forms of the page
+	 * @return all Forms of the page
+	 */
+	List<WebForm> getAllForms();
+	/**
+	 * returns all Links of the page
+	 * @return all Links of the page
+	 */
+	List<WebLink> getAllLinks();
+	/**
+	 * returns all Spans of the page
+	 * @return all Spans of the page
+	 */
+	List<WebSpan> getAllSpans();
+	/**
+	 * returns all Inputs which are not inside a Form
+	 * @return all Inputs which are not inside a Form
+	 */
+	List<WebInput> getInputsOutsideOfForm();
+	/**
+	 * returns all Images of the page
+	 * @return all Images of the page
+	 */
+	List<WebImage> getAllImages();
+	/**
+	 * returns all Tables of the page
+	 * @return all Tables of the page
+	 */
+	List<WebTable> getAllTables();
+	/**
+	 * selects the active Form on the page depending on previous Form selection operations
+	 * @return the active Form on the page depending on previous Form selection operations
+	 */
+	WebForm getWorkingForm();
 	
-	public WebTableElement getTableElementWithIDText(String id, String text);
-
-	public String getTitle();
-
-	public String getStyleSheet();
-
-	public List<WebForm> getAllForms();
-
-	public List<WebLink> getAllLinks();
-
-	public List<WebSpan> getAllSpans();
-
 	/**
-	 * Complements WebForm.getAllInputs for inputs that belong to no form.
+	 * returns all Text of the page
+	 * @return all Text of the page
 	 */
-	public List<WebInput> getInputsOutsideOfForm();
-
-	public List<WebImage> getAllImages();
-
-	/**
-	 * The working form is chosen by name or by instance and cleared again with resetWorkingForm.
-	 */
-	public WebForm getWorkingForm();
-
 	public String getText();
-
-	public String getText(String locator);
-
-	public void setWorkingForm(String formName);
-
-	public void setWorkingForm(WebForm form);
-
-	public void resetWorkingForm();
-
-	public List<WebFrame> getAllFrames();
-	
-	public List<WebFrame> getHtmlFrames();
-
-	public List<WebFrame> getHtmlInlineFrames();
-
-	public WebFrame getFrameByName(String name);
-	
-	public WebFrame getFrameById(String id);
-	
-	public List<WebInput> getWebInputsByXPath(String xpath);
-	
-	public List<WebButton> getWebButtonsByXPath(String xpath);
-
-	public WebButton getWebButtonByXPath(String xpath);
-	
-	public List<WebTextArea> getWebTextAreasByXPath(String xpath);
-	
-	public List<WebSelectbox> getWebSelectboxesByXPath(String xpath);
-	
-	public WebSelectbox getWebSelectboxByXPath(String xpath);
-	
-	public WebCheckbox getWebCheckBoxByXPath(String xpath);	
-	
-	public List<WebLink> getLinksByXPath(String xpath);
-	
-	public WebLink getLinkByXPath(String xpath);
-	
-	public List<WebForm> getWebFormsByXPath(String xpath);
-	
-	public WebForm getWebFormByXPath(String xpath);	
-	
-	public List<WebRadioButton> getWebRadioButtonsByXPath(String xpath);
-	
-	public WebRadioButton getWebRadioButtonByXPath(String xpath);	
-	
-	public List<WebFile> getWebFilesByXPath(String xpath);
-	
-	public WebFile getWebFileByXPath(String xpath);
-	
-	public List<WebPassword> getWebPasswordsByXPath(String xpath);
-	
-	public WebPassword getWebPasswordByXPath(String xpath);
-	
-	public List<WebCheckbox> getWebCheckboxesByXPath(String xpath);
-	
-	public List<WebText> getWebTextsByXPath(String xpath);
-	
-	public WebText getWebTextByXPath(String xpath);
-	
-	public List<WebButton> getAllButtons();	
+	/**
+	 * returns the Text of the page selected by the regex
+	 * @return the Text of the page selected by the regex
+	 */
+	public String getText(String regex);
 	
 	/**
-	 * Each included template carries its own links and forms, see WebIsmlTemplate.
+	 * sets a form as the working form
+	 * @param formName the name of a Form
 	 */
-	public List<WebIsmlTemplate> getAllIsmlTemplateIncludes();
-	
-	public List<WebSpan> getWebSpansByXPath(String xpath);
-	
-	public WebSubmitButton getWebSubmitButtonByXPath(String xpath);
-	
-	public List<WebSubmitButton> getWebSubmitButtonsByXPath(String xpath);
-	
-	public WebSpan getWebSpanByXPath(String xpath);
+	void setWorkingForm(String formName);
+	/**
+	 * sets a form as the working form
+	 * @param form a Form
+	 */
+	void setWorkingForm(WebForm form);
+	/**
+	 * resets the working form
+	 */
+	void resetWorkingForm();
+	/**
+	 * returns all Frames which are inside Frames of the page
+	 * @return all Frames which are inside Frames of the page
+	 */
+	List<WebFrame> getAllFrames();
+	/**
+	 * returns all Frames of the page
+	 * @return all Frames of the page
+	 */
+	List<WebFrame> getHtmlFrames();
+	/**
+	 * returns all InlineFrames of the page
+	 * @return all InlineFrames of the page
+	 */
+	List<WebFrame> getHtmlInlineFrames();
+	/**
+	 * selects a Frame matching the name
+	 * @param name the name of the Frame
+	 * @return a Frame matching the name
+	 */
+	WebFrame getFrameByName(String name);
+	/**
+	 * selects a Frame matching the ID
+	 * @param id the ID of the Frame
+	 * @return a Frame matching the ID
+	 */
+	WebFrame getFrameById(String id);
 	
 	/**
-	 * Page text can be checked with a regex Pattern or with a plain label.
+	 * XPath lookups come in pairs. The list form returns every match and the singular form returns
+	 * one element of the named type.
 	 */
-	public boolean containsPageText(Pattern pattern);
-	
-	public boolean containsPageText(String label);
-	
-	public List<WebLink> getLinksByText(String label);
-	
-	public WebLink getLinkByText(String label);
-	
-	public List<WebElement> getWebElementsByXPath(String xpath);
-	
-	public WebElement getWebElementByXPath(String xPath);
-	
-	public WebTextArea getWebTextAreaByXPath(String xpath);
-	
-	public WebInput getWebInputByXPath(String xpath);
-	
-	public WebSelectboxOption getWebSelectboxOptionByXPath(String xpath);
+	List<WebInput> getWebInputsByXPath(String anXPath);
+	List<WebButton> getWebButtonsByXPath(String anXPath);
+	WebButton getWebButtonByXPath(String anXPath);
+	List<WebTextArea> getWebTextAreasByXPath(String anXPath);
+	List<WebSelectbox> getWebSelectboxesByXPath(String anXPath);
+	WebSelectbox getWebSelectboxByXPath(String anXPath);
+	WebCheckbox getWebCheckBoxByXPath(String anXPath);
+	List<WebLink> getLinksByXPath(String aXPath);
+	WebLink getLinkByXPath(String aXPath);
+	List<WebForm> getWebFormsByXPath(String aXPath);
+	WebForm getWebFormByXPath(String aXPath);
+	List<WebRadioButton> getWebRadioButtonsByXPath(String aXPath);
+	WebRadioButton getWebRadioButtonByXPath(String aXPath);
+	List<WebFile> getWebFilesByXPath(String aXPath);
+	WebFile getWebFileByXPath(String aXPath);
 
+	List<WebPassword> getWebPasswordsByXPath(String anXPath);
+	WebPassword getWebPasswordByXPath(String anXPath);
+	
+	List<WebCheckbox> getWebCheckboxesByXPath(String anXPath);
+
+	List<WebText> getWebTextsByXPath(String anXPath);
+	WebText getWebTextByXPath(String anXPath);
+	/**
+	 * Buttons across the whole page, not limited to one form.
+	 */
+	List<WebButton> getAllButtons();
+	List<WebIsmlTemplate> getAllIsmlTemplateIncludes();
+	List<WebSpan> getWebSpansByXPath(String anXPath);
+	WebSubmitButton getWebSubmitButtonByXPath(String anXPath);
+	List<WebSubmitButton> getWebSubmitButtonsByXPath(String anXPath);
+	WebSpan getWebSpanByXPath(String anXPath);
+
+	/**
+	 * Two overloads: one takes a compiled Pattern and one takes a plain search string. The
+	 * runner's containsText uses the string form.
+	 */
+	boolean containsPageText(Pattern searchPattern);
+	boolean containsPageText(String searchString);
+	/**
+	 * Link lookup by caption text. The runner calls click directly on the singular result.
+	 */
+	List<WebLink> getLinksByText(String aText);
+	WebLink getLinkByText(String aText);
+	/**
+	 * Untyped XPath lookups for elements that have no dedicated typed accessor.
+	 */
+	List<WebElement> getWebElementsByXPath(String anXPath);
+	WebElement getWebElementByXPath(String anXPath);
+	WebTextArea getWebTextAreaByXPath(String anXPath);
+	WebInput getWebInputByXPath(String anXPath);
+	/**
+	 * A single option inside a select box, addressed directly by XPath.
+	 */
+	WebSelectboxOption getWebSelectboxOptionByXPath(String anXPath);
+	
+
+	
 }

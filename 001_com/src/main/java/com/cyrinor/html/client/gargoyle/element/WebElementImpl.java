@@ -1,5 +1,6 @@
 package com.cyrinor.html.client.gargoyle.element;
 
+import com.gargoylesoftware.htmlunit.html.DomElement;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.cyrinor.html.client.element.WebElement;
 
@@ -78,5 +79,27 @@ public class WebElementImpl implements WebElement
     public String getAttribute(final String attribute)
     {
         return element.getAttribute(attribute);
+    }
+
+    /**
+     * @return The position among the parent's child elements, -1 without a parent element.
+     */
+    @Override
+    public int getIndex()
+    {
+        if (!(getElement().getParentNode() instanceof DomElement))
+        {
+            return -1;
+        }
+        int index = 0;
+        for (DomElement sibling : ((DomElement) getElement().getParentNode()).getChildElements())
+        {
+            if (sibling == getElement())
+            {
+                return index;
+            }
+            index++;
+        }
+        return -1;
     }
 }

@@ -8,6 +8,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlFileInput;
 import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlHiddenInput;
 import com.gargoylesoftware.htmlunit.html.HtmlImageInput;
+import com.gargoylesoftware.htmlunit.html.HtmlLabel;
 import com.gargoylesoftware.htmlunit.html.HtmlPasswordInput;
 import com.gargoylesoftware.htmlunit.html.HtmlRadioButtonInput;
 import com.gargoylesoftware.htmlunit.html.HtmlResetInput;
@@ -17,6 +18,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlTextArea;
 import com.gargoylesoftware.htmlunit.html.HtmlTextInput;
 import com.cyrinor.html.client.element.WebForm;
 import com.cyrinor.html.client.element.WebInput;
+import com.cyrinor.html.client.element.WebLabel;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,23 +154,48 @@ public class WebFormImpl implements WebForm
     {
         if (pluginInputs == null)
         {
-            List<HtmlElement> htmlUnitInputs = form.getHtmlElementsByTagNames(INPUT_TAG_NAMES);
-            pluginInputs = new ArrayList<WebInput>(htmlUnitInputs.size());
-            Iterator<HtmlElement> iterator = htmlUnitInputs.iterator();
-
-            while (iterator.hasNext())
-            {
-                HtmlElement htmlUnitInput = iterator.next();
-                WebInput input = createElement(htmlUnitInput);
-
-                // Elements without a wrapper are skipped, so the list can be shorter than the
-                // number of matched tags.
-                if (input != null)
-                    pluginInputs.add(input);
-            }
-
+            pluginInputs = createElements(form);
         }
         return pluginInputs;
+    }
+
+    /**
+     * Wraps the input elements below the given element, as a form's or a table cell's inputs.
+     *
+     * @param parent the element whose descendants are searched.
+     * @return the specialized Input instances in document order.
+     */
+    protected static List<WebInput> createElements(HtmlElement parent)
+    {
+        List<HtmlElement> htmlUnitInputs = parent.getHtmlElementsByTagNames(INPUT_TAG_NAMES);
+        List<WebInput> inputs = new ArrayList<WebInput>(htmlUnitInputs.size());
+        Iterator<HtmlElement> iterator = htmlUnitInputs.iterator();
+
+        while (iterator.hasNext())
+        {
+            HtmlElement htmlUnitInput = iterator.next();
+            WebInput input = createElement(htmlUnitInput);
+
+            // Elements without a wrapper are skipped, so the list can be shorter than the
+            // number of matched tags.
+            if (input != null)
+                inputs.add(input);
+        }
+        return inputs;
+    }
+
+    /**
+     * @see com.cyrinor.html.client.element.WebForm#getAllLabels()
+     */
+    @Override
+    public List<WebLabel> getAllLabels()
+    {
+        List<WebLabel> labels = new ArrayList<WebLabel>();
+        for (HtmlElement label : form.getHtmlElementsByTagName("label"))
+        {
+            labels.add(new WebLabelImpl((HtmlLabel) label));
+        }
+        return labels;
     }
 
     /**

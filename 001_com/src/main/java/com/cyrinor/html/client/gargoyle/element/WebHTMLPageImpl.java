@@ -47,6 +47,7 @@ import com.cyrinor.html.client.element.WebSelectbox;
 import com.cyrinor.html.client.element.WebSelectboxOption;
 import com.cyrinor.html.client.element.WebSpan;
 import com.cyrinor.html.client.element.WebSubmitButton;
+import com.cyrinor.html.client.element.WebTable;
 import com.cyrinor.html.client.element.WebText;
 import com.cyrinor.html.client.element.WebTextArea;
 
@@ -280,6 +281,17 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			}
 		}
 		return allPluginSpans;
+	}
+
+	public List<WebTable> getAllTables()
+	{
+		List<WebTable> tables = new ArrayList<WebTable>();
+		for (HtmlElement table : getPage().getDocumentElement()
+				.getHtmlElementsByTagName("table"))
+		{
+			tables.add(new WebTableElementImpl(table));
+		}
+		return tables;
 	}
 
 	public List<WebImage> getAllImages()

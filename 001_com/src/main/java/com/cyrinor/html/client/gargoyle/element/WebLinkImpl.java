@@ -13,8 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
-
 /**
  * Implementation of the Interface {@link WebLink} to interact with the content of
  * an link.
@@ -189,16 +187,5 @@ public class WebLinkImpl extends WebElementImpl implements WebLink
             throw new RuntimeException(e);
         }
 
-    }
-
-    /**
-     * Not implemented
-     *
-     * @see com.cyrinor.html.client.gargoyle.element.WebElementImpl#isDisplayed()
-     */
-    @Override
-    public boolean isDisplayed()
-    {
-        throw new NotImplementedException();
     }
 }

@@ -5,12 +5,20 @@ import com.gargoylesoftware.htmlunit.html.HtmlTable;
 import com.gargoylesoftware.htmlunit.html.HtmlTableBody;
 import com.gargoylesoftware.htmlunit.html.HtmlTableCell;
 import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
+import com.cyrinor.html.client.element.WebTable;
+import com.cyrinor.html.client.element.WebTableBody;
 import com.cyrinor.html.client.element.WebTableElement;
+import com.cyrinor.html.client.element.WebTableFoot;
+import com.cyrinor.html.client.element.WebTableHead;
+import com.cyrinor.html.client.element.WebTableRow;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class WebTableElementImpl extends WebElementImpl implements WebTableElement
+/**
+ * Gargoyle Framework implementation of a table, as a WebTableElement and a WebTable.
+ */
+public class WebTableElementImpl extends WebElementImpl implements WebTableElement, WebTable
 {
 
     public WebTableElementImpl(HtmlElement element)
@@ -69,6 +77,45 @@ public class WebTableElementImpl extends WebElementImpl implements WebTableEleme
             tableText = rowText;
         }
         return tableText;
+    }
+
+    /**
+     * @return The thead, or null where the table has none.
+     */
+    @Override
+    public WebTableHead getHead()
+    {
+        HtmlTable table = (HtmlTable) getElement();
+        return table.getHeader() == null ? null : new WebTableRowGroupImpl(table.getHeader());
+    }
+
+    /**
+     * @return The first tbody, or null where the table has none.
+     */
+    @Override
+    public WebTableBody getBody()
+    {
+        List<HtmlTableBody> bodies = ((HtmlTable) getElement()).getBodies();
+        return bodies.isEmpty() ? null : new WebTableRowGroupImpl(bodies.get(0));
+    }
+
+    /**
+     * @return The tfoot, or null where the table has none.
+     */
+    @Override
+    public WebTableFoot getFoot()
+    {
+        HtmlTable table = (HtmlTable) getElement();
+        return table.getFooter() == null ? null : new WebTableRowGroupImpl(table.getFooter());
+    }
+
+    /**
+     * @return All rows of the table: head, bodies and foot.
+     */
+    @Override
+    public List<WebTableRow> getRows()
+    {
+        return WebTableRowImpl.wrap(((HtmlTable) getElement()).getRows());
     }
 
 }

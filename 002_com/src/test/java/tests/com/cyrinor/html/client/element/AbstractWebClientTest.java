@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Junit test class for the web clients.
- * 
+ * The start pages come from the system properties webclient.test.google and webclient.test.operations,
+ * which a subclass may point at a server on this machine.
  */
 public abstract class AbstractWebClientTest
 {
@@ -43,7 +44,7 @@ public abstract class AbstractWebClientTest
     public void testGoogle()
     {
         WebClientRunner runner = new WebClientRunner(client, 
-                        URI.create("http://www.google.com")); //$NON-NLS-1$
+                        URI.create(System.getProperty("webclient.test.google", "http://www.google.com"))); //$NON-NLS-1$ //$NON-NLS-2$
         Assert.assertTrue(runner.containsText("Google")); //$NON-NLS-1$
     }
 
@@ -53,7 +54,7 @@ public abstract class AbstractWebClientTest
         // Scripting is switched on before the runner is created for this page.
         client.setScriptingEnabled(true);
         WebClientRunner runner = new WebClientRunner(client, 
-                        URI.create("https://appserver.example:446/shop/web/BOS/SMC")); //$NON-NLS-1$
+                        URI.create(System.getProperty("webclient.test.operations", "https://appserver.example:446/shop/web/BOS/SMC"))); //$NON-NLS-1$ //$NON-NLS-2$
         Map<String, String> formData = new HashMap<String, String>();
         formData.put("SMCLoginForm_Login", "admin"); //$NON-NLS-1$ //$NON-NLS-2$
         formData.put("SMCLoginForm_Password", "PASSWORD_PLACEHOLDER"); //$NON-NLS-1$ //$NON-NLS-2$
