@@ -18,7 +18,7 @@ public enum WebElementTypeName {
 	url				("url"),
 	range			("range"),
 	number			("number"),
-	search			(""),
+	search			("search"),
 	color			("color"),
 	date			("date"),
 	month			("month"), 

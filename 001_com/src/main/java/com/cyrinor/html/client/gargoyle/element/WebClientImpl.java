@@ -5,6 +5,7 @@ import com.gargoylesoftware.htmlunit.ImmediateRefreshHandler;
 import com.gargoylesoftware.htmlunit.IncorrectnessListener;
 import com.gargoylesoftware.htmlunit.NicelyResynchronizingAjaxController;
 import com.gargoylesoftware.htmlunit.Page;
+import com.gargoylesoftware.htmlunit.TopLevelWindow;
 import com.gargoylesoftware.htmlunit.WaitingRefreshHandler;
 import com.gargoylesoftware.htmlunit.WebWindowEvent;
 import com.gargoylesoftware.htmlunit.WebWindowListener;
@@ -258,12 +259,14 @@ public class WebClientImpl implements WebClient, WebWindowListener
     public void addCookie(final WebCookie cookie)
     {
         getClient().getCookieManager().addCookie(((WebCookieImpl) cookie).getCookie());
+        cookies = null;
     }
 
     @Override
     public void clearCookies()
     {
         getClient().getCookieManager().clearCookies();
+        cookies = null;
     }
 
     @Override
@@ -346,7 +349,11 @@ public class WebClientImpl implements WebClient, WebWindowListener
     @Override
     public void webWindowContentChanged(final WebWindowEvent event)
     {
-        currentWindow = new WebWindowImpl(event.getWebWindow());
+        // A frame that loads into the page does not take the place of the window that holds it.
+        if (event.getWebWindow() instanceof TopLevelWindow)
+        {
+            currentWindow = new WebWindowImpl(event.getWebWindow());
+        }
         cookies = null;
         if (!getClient().getWebWindows().contains(event.getWebWindow()))
         {

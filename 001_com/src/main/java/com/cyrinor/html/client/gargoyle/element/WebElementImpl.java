@@ -47,7 +47,7 @@ public class WebElementImpl implements WebElement
     @Override
     public boolean isEnabled()
     {
-        return false;
+        return !getElement().hasAttribute("disabled");
     }
 
     @Override

@@ -34,6 +34,7 @@ public class WebFileImpl extends WebInputImpl implements WebFile
     @Override
     public void setContentType(final FileContentType contentType)
     {
+        ((HtmlFileInput) getElement()).setContentType(contentType.getId());
     }
 
     @Override
@@ -57,7 +58,7 @@ public class WebFileImpl extends WebInputImpl implements WebFile
         {
             try (FileOutputStream fos = new FileOutputStream(file);)
             {
-                // just creates an empty file
+                inputStreamToSet.transferTo(fos);
             }
         }
         catch (IOException exception)

@@ -112,7 +112,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 	@Override
 	public WebTableElementImpl getTableElementWithID(String id)
 	{
-		HtmlElement element = getPage().getHtmlElementById(id);
+		HtmlElement element = (HtmlElement) getPage().getElementById(id);
 		if (element == null)
 		{
 			// Falls back to tables whose summary attribute equals the id. More than one such table

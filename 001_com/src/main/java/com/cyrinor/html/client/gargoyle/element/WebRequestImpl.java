@@ -40,14 +40,14 @@ public class WebRequestImpl implements WebRequest
     }
 
     /**
-     * Returns the full request URL.
+     * Returns the query string of the request URL, null when it has none.
      *
      * @see com.cyrinor.html.client.element.WebRequest#getQueryString()
      */
     @Override
     public String getQueryString()
     {
-        return response.getWebRequest().getUrl().toString();
+        return response.getWebRequest().getUrl().getQuery();
     }
 
 }

@@ -17,11 +17,10 @@ import java.util.List;
 public class WebSelectboxImpl extends WebInputImpl implements WebSelectbox
 {
     /**
-     * Both lists are built lazily on first use and then kept for the life of this object, so
-     * callers always get the same list instances back.
+     * The option wrappers are built lazily on first use and then kept for the life of this
+     * object; the selection is read anew on every call.
      */
     private List<WebSelectboxOption> allPluginOptions = null;
-    private List<WebSelectboxOption> selectedPluginOptions = null;
 
     /**
      * @param selectbox The selectbox element.
@@ -127,19 +126,15 @@ public class WebSelectboxImpl extends WebInputImpl implements WebSelectbox
             // The loop below reads the field directly, so it must be filled first.
             getAllOptions();
         }
-        // The selection state is read once, when this list is first built; later calls return that
-        // same list.
-        if (selectedPluginOptions == null)
+        // The selection state is read on every call, so the list follows the current selection.
+        List<WebSelectboxOption> selectedPluginOptions = new ArrayList<WebSelectboxOption>();
+        Iterator<WebSelectboxOption> iterator = allPluginOptions.iterator();
+        while (iterator.hasNext())
         {
-            selectedPluginOptions = new ArrayList<WebSelectboxOption>();
-            Iterator<WebSelectboxOption> iterator = allPluginOptions.iterator();
-            while (iterator.hasNext())
+            WebSelectboxOption pluginOption = iterator.next();
+            if (pluginOption.isSelected())
             {
-                WebSelectboxOption pluginOption = iterator.next();
-                if (pluginOption.isSelected())
-                {
-                    selectedPluginOptions.add(pluginOption);
-                }
+                selectedPluginOptions.add(pluginOption);
             }
         }
         return selectedPluginOptions;
