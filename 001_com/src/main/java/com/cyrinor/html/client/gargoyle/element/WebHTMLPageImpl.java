@@ -1,5 +1,6 @@
 package com.cyrinor.html.client.gargoyle.element;
 
+import com.gargoylesoftware.htmlunit.ElementNotFoundException;
 import com.gargoylesoftware.htmlunit.StringWebResponse;
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.BaseFrameElement;
@@ -436,7 +437,15 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 	public WebFrame getFrameByName(String name)
 	{
 		// Null when no frame has this name or its element is neither a frame nor an iframe.
-		FrameWindow window = getPage().getFrameByName(name);
+		FrameWindow window = null;
+		try
+		{
+			window = getPage().getFrameByName(name);
+		}
+		catch (ElementNotFoundException exception)
+		{
+			// no frame has this name
+		}
 		BaseFrameElement base = null;
 		if (window != null)
 		{
