@@ -1,3 +1,4 @@
+// Stand-in server for the tests and the example: not part of the library.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
