@@ -71,12 +71,6 @@ public class StubHttpServer {
 		if (name.endsWith(".css")) {
 			return "text/css";
 		}
-		if (name.endsWith(".js")) {
-			return "application/javascript";
-		}
-		if (name.endsWith(".gif")) {
-			return "image/gif";
-		}
 		return "text/html";
 	}
 
