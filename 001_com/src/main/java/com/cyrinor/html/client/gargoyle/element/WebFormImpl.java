@@ -163,7 +163,8 @@ public class WebFormImpl implements WebForm
      * Wraps the input elements below the given element, as a form's or a table cell's inputs.
      *
      * @param parent the element whose descendants are searched.
-     * @return the specialized Input instances in document order.
+     * @return the specialized Input instances, grouped by tag name in the order of INPUT_TAG_NAMES
+     *         (buttons, inputs, selects, textareas), each group in document order.
      */
     protected static List<WebInput> createElements(HtmlElement parent)
     {

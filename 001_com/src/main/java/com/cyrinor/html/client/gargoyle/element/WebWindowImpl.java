@@ -63,7 +63,7 @@ public class WebWindowImpl implements WebWindow
     @Override
     public WebPage getPage()
     {
-        // A non-HTML page is taken from the parent window. If that is null, null is returned and
+        // A non-HTML page is the window's own enclosed page. If that is null, null is returned and
         // the lookup runs again on the next call.
         if (currentPage == null)
         {
@@ -73,7 +73,7 @@ public class WebWindowImpl implements WebWindow
             }
             else
             {
-                Page page = window.getParentWindow().getEnclosedPage();
+                Page page = window.getEnclosedPage();
                 if (page != null)
                 {
                     currentPage = new WebPageImpl(page);

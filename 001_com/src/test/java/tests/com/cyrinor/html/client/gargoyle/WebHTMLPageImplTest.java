@@ -104,6 +104,9 @@ public class WebHTMLPageImplTest extends StandInTest
 		assertEquals("Form", ((WebHTMLPage) top.getEnclosedPage()).getTitle());
 		assertEquals("top", top.getEnclosedWindow().getName());
 		assertEquals("plain text\n", page.getFrameByName("bottom").getEnclosedPage().getSource());
+		WebPage bottom = page.getFrameByName("bottom").getEnclosedWindow().getPage();
+		assertEquals(url("plain.txt"), bottom.getURL());
+		assertFalse(bottom.isHTML());
 		assertNull(page.getFrameByName("none"));
 		page = open("iframe.html");
 		assertEquals(1, page.getHtmlInlineFrames().size());
