@@ -49,7 +49,7 @@ public class WebCheckboxImpl extends WebInputImpl implements WebCheckbox
         }
         catch (final IOException exception)
         {
-            exception.printStackTrace();
+            throw new RuntimeException(exception);
         }
     }
 }

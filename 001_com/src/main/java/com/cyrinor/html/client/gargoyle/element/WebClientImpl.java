@@ -24,10 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLSession;
-
 import org.w3c.css.sac.CSSParseException;
 import org.w3c.css.sac.ErrorHandler;
 
@@ -106,19 +102,8 @@ public class WebClientImpl implements WebClient, WebWindowListener
             // resynchronize asynchronous AJAX calls
             client.setAjaxController(new NicelyResynchronizingAjaxController());
 
-            // accept self signed https connections
+            // accept self signed https connections and any hostname, on this client alone
             client.getOptions().setUseInsecureSSL(true);
-
-            // accept any hostname for https connections
-            final HostnameVerifier hv = new HostnameVerifier()
-            {
-                @Override
-                public boolean verify(final String urlHostName, final SSLSession session)
-                {
-                    return true;
-                }
-            };
-            HttpsURLConnection.setDefaultHostnameVerifier(hv);
 
             if (getTestContext().hasCookies())
             {
@@ -341,6 +326,10 @@ public class WebClientImpl implements WebClient, WebWindowListener
     @Override
     public void closeBrowser()
     {
+        if (client != null)
+        {
+            client.closeAllWindows();
+        }
         currentWindow = null;
         cookies = null;
         client = null;
@@ -391,7 +380,7 @@ public class WebClientImpl implements WebClient, WebWindowListener
     {
         try
         {
-            getClient().getWebWindows().get(0).getHistory().back();
+            getClient().getCurrentWindow().getHistory().back();
         }
         catch (final IOException exception)
         {
@@ -404,7 +393,7 @@ public class WebClientImpl implements WebClient, WebWindowListener
     {
         try
         {
-            getClient().getWebWindows().get(0).getHistory().forward();
+            getClient().getCurrentWindow().getHistory().forward();
         }
         catch (final IOException exception)
         {

@@ -6,9 +6,6 @@ import com.cyrinor.html.client.element.WebElement;
 
 import java.io.IOException;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * Gargoyle implementation for the WebElement type (base class for all other specialized element types)
  * 
@@ -70,8 +67,7 @@ public class WebElementImpl implements WebElement
         }
         catch (final IOException exception)
         {
-            final Logger logger = LoggerFactory.getLogger(this.getClass());
-            logger.error("Can't click webelement.", exception);
+            throw new RuntimeException(exception);
         }
     }
 

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 public class WebFileImpl extends WebInputImpl implements WebFile
@@ -49,13 +50,15 @@ public class WebFileImpl extends WebInputImpl implements WebFile
         this.inputStream = inputStreamToSet;
 
         // make temporary file
-        File file = new File(System.getProperty("user.home"), getFileName());
-        if (file.exists())
-        {
-            file.delete();
-        }
+        File file = null;
         try
         {
+            // a folder of its own, so no file of the user's is overwritten
+            file = new File(Files.createTempDirectory("upload").toFile(), new File(getFileName()).getName());
+            if (file.exists())
+            {
+                file.delete();
+            }
             try (FileOutputStream fos = new FileOutputStream(file);)
             {
                 inputStreamToSet.transferTo(fos);

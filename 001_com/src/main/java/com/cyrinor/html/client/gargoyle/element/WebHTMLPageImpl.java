@@ -194,13 +194,14 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 	{
 		URL url = null;
 		HtmlPage page = null;
+		// A fresh WebClient is created for every call, holds no state of this page and is closed
+		// once the text is read.
+		WebClient client = new WebClient();
 		try
 		{
 			// the URL only serves as base address of the parsed content
 			url = new URL("http://www.webclient.example");
 			StringWebResponse response = new StringWebResponse(htmlContent, url);
-			// A fresh WebClient is created for every call and holds no state of this page.
-			WebClient client = new WebClient();
 			page = HTMLParser.parseHtml(response, client.getCurrentWindow());
 		}
 		catch (IOException exception)
@@ -225,6 +226,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			text = new StringBuffer("");
 		}
+		client.closeAllWindows();
 		return text.toString().replace("\t", " ").replace("\f", " ")
 				.replace("\r", " ").replace("\n", " ").replaceAll("( )+", " ");
 	}
@@ -1066,21 +1068,20 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 
 	public void mouseClick(WebElement onElement)
 	{
-		// An IOException during the click is logged and swallowed, so the caller cannot tell that
-		// the click failed.
+		// An IOException during the click is rethrown unchecked, so the caller sees that the click
+		// failed.
 		try
 		{
 			((WebElementImpl) onElement).getElement().click();
 		}
 		catch (IOException exception)
 		{
-			Logger logger = LoggerFactory.getLogger(getClass());
-			logger.error("Can't click element.", exception);
+			throw new RuntimeException(exception);
 		}
 	}
 
 	/**
-	 * Like mouseClick, an IOException is logged and not passed on.
+	 * Like mouseClick, an IOException is rethrown unchecked.
 	 */
 	public void doubleClick(WebElement element)
 	{
@@ -1090,8 +1091,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		}
 		catch (IOException exception)
 		{
-			Logger logger = LoggerFactory.getLogger(getClass());
-			logger.error("Can't double click on element.", exception);
+			throw new RuntimeException(exception);
 		}
 	}
 

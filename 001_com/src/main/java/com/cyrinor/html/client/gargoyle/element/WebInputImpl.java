@@ -10,9 +10,6 @@ import com.cyrinor.html.client.element.WebInput;
 
 import java.io.IOException;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * Implementation of the Interface {@link WebInput} to interact with the content of
  * an form input. The input is the base of different client implementations.
@@ -174,7 +171,7 @@ public class WebInputImpl extends WebElementImpl implements WebInput
     public void click()
     {
         // Only buttons, inputs and links are clicked; any other element is ignored. A failed click
-        // is logged rather than rethrown, so the caller gets no error.
+        // is rethrown unchecked.
         HtmlElement element = getElement();
         if (element instanceof HtmlButton)
         {
@@ -184,8 +181,7 @@ public class WebInputImpl extends WebElementImpl implements WebInput
             }
             catch (IOException e)
             {
-                Logger logger = LoggerFactory.getLogger(getClass());
-                logger.error("Cant't click button", e);
+                throw new RuntimeException(e);
             }
         }
         else if (element instanceof HtmlInput)
@@ -196,8 +192,7 @@ public class WebInputImpl extends WebElementImpl implements WebInput
             }
             catch (IOException e)
             {
-                Logger logger = LoggerFactory.getLogger(getClass());
-                logger.error("Cant't click input", e);
+                throw new RuntimeException(e);
             }
         }
         else if (element instanceof HtmlLink)
@@ -208,8 +203,7 @@ public class WebInputImpl extends WebElementImpl implements WebInput
             }
             catch (IOException e)
             {
-                Logger logger = LoggerFactory.getLogger(getClass());
-                logger.error("Cant't click link", e);
+                throw new RuntimeException(e);
             }
         }
 

@@ -44,8 +44,12 @@ public class WebLinkImpl extends WebElementImpl implements WebLink
         // The trim below rewrites href in the DOM itself, so getTarget, getParameters and later
         // clicks all see the trimmed value.
         super(link);
-        // Clears all leading and trailing whitespaces, which breaks a lot of tests.
-        link.setAttribute("href", link.getHrefAttribute().trim());
+        // Clears all leading and trailing whitespaces, which breaks a lot of tests. An anchor without
+        // href gets none.
+        if (link.hasAttribute("href"))
+        {
+            link.setAttribute("href", link.getHrefAttribute().trim());
+        }
     }
 
     /**

@@ -67,8 +67,7 @@ public class WebRadioButtonImpl extends WebInputImpl implements
         }
         catch (IOException e)
         {
-            // Unlike WebInputImpl.click, which only logs, a failed click here surfaces to the
-            // caller as a WebTestException.
+            // A failed click surfaces to the caller as a WebTestException.
             throw new WebTestException("The Click Event couldn't be fired! ",
                             e);
 

@@ -92,7 +92,8 @@ public class WebWindowImpl implements WebWindow
     {
         // If the wrapped window holds no HTML page, this wrapper is rebound to another window,
         // which also changes getName(). The client's current window is preferred when it holds
-        // HTML and this window is open; otherwise windows are searched from last to first.
+        // HTML and this window is open; otherwise windows are searched from last to first. With no
+        // HTML page in any window, null is returned.
         if (!(currentPage instanceof WebHTMLPageImpl))
         {
             if (!(window.getEnclosedPage() instanceof HtmlPage))
@@ -115,6 +116,10 @@ public class WebWindowImpl implements WebWindow
                             break;
                         }
                     }
+                }
+                if (!(window.getEnclosedPage() instanceof HtmlPage))
+                {
+                    return null;
                 }
             }
             currentPage = new WebHTMLPageImpl((HtmlPage) window.getEnclosedPage());

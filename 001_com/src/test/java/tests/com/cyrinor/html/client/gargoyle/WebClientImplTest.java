@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrinor.html.client.element.WebCookie;
+import com.cyrinor.html.client.element.WebHTMLPage;
 import com.cyrinor.html.client.element.WebWindow;
 import com.cyrinor.html.client.element.WebWindowEvent;
 import com.cyrinor.html.client.element.WebWindowListener;
@@ -17,6 +18,8 @@ import java.io.PrintStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.Test;
 
@@ -61,6 +64,7 @@ public class WebClientImplTest extends StandInTest
 	{
 		client.setScriptingEnabled(false);
 		assertTrue(open("script.html").containsPageText("before"));
+		assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("127.0.0.1", null));
 		client.reinitialize();
 		assertTrue(open("script.html").containsPageText("after"));
 		client.setAutoRedirect(false);
@@ -79,7 +83,7 @@ public class WebClientImplTest extends StandInTest
 	}
 
 	@Test
-	public void testWindows()
+	public void testWindows() throws InterruptedException
 	{
 		WebClientRunner runner = new WebClientRunner(client, URI.create(url("iframe.html")));
 		assertTrue(runner.containsText("Main text"));
@@ -95,6 +99,10 @@ public class WebClientImplTest extends StandInTest
 		assertEquals("Links", page().getTitle());
 		client.closeBrowser();
 		assertEquals(1, client.getAllWindows().size());
+		WebHTMLPage script = open("script.html");
+		client.closeBrowser();
+		Thread.sleep(1000);
+		assertEquals("Script", script.getTitle());
 	}
 
 	@Test

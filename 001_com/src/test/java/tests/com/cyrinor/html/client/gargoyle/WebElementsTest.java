@@ -2,6 +2,7 @@ package tests.com.cyrinor.html.client.gargoyle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,9 @@ import com.cyrinor.html.client.element.WebTextArea;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,13 +136,19 @@ public class WebElementsTest extends StandInTest
 	}
 
 	@Test
-	public void testFileUpload()
+	public void testFileUpload() throws IOException
 	{
+		String home = System.getProperty("user.home");
+		File mine = new File(Files.createTempDirectory("home").toFile(), "webclient-upload.xml");
+		Files.write(mine.toPath(), "mine".getBytes(StandardCharsets.UTF_8));
+		System.setProperty("user.home", mine.getParent());
 		WebFile file = open("form.html").getWebFileByXPath("//input[@id='file']");
 		List<String> created = new ArrayList<String>();
 		file.setFileName("webclient-upload.xml");
 		file.setContentType(FileContentType.TEXT_XML);
 		file.setInputStream(new ByteArrayInputStream("<a>uploaded content</a>".getBytes(StandardCharsets.UTF_8)), created);
+		System.setProperty("user.home", home);
+		assertEquals("mine", new String(Files.readAllBytes(mine.toPath()), StandardCharsets.UTF_8));
 		assertTrue(file.getFileName().endsWith("webclient-upload.xml"));
 		try
 		{
@@ -151,6 +160,9 @@ public class WebElementsTest extends StandInTest
 		finally
 		{
 			new File(created.get(0)).delete();
+			new File(created.get(0)).getParentFile().delete();
+			mine.delete();
+			mine.getParentFile().delete();
 		}
 	}
 
@@ -181,6 +193,7 @@ public class WebElementsTest extends StandInTest
 		assertEquals("form.html?a=1&b&a=2", link.getTarget());
 		assertNull(link.getImage());
 		assertEquals("pic.gif", page.getLinkByText("Picture").getImage());
+		assertNotNull(page.getLinkByXPath("//a[not(@href)]"));
 		List<WebLinkParameter> parameters = link.getParameters();
 		assertEquals("a", parameters.get(0).getName());
 		assertEquals(Arrays.asList("1", "2"), parameters.get(0).getValues());

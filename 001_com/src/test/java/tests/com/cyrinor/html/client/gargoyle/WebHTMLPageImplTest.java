@@ -67,7 +67,7 @@ public class WebHTMLPageImplTest extends StandInTest
 		assertEquals("outside", page.getInputsOutsideOfForm().get(0).getName());
 		assertEquals("bv", page.getAllButtons().get(0).getValue());
 		page = open("links.html");
-		assertEquals(4, page.getAllLinks().size());
+		assertEquals(5, page.getAllLinks().size());
 		assertEquals("pic.gif", page.getAllImages().get(0).getSource());
 		WebIsmlTemplate template = page.getAllIsmlTemplateIncludes().get(0);
 		assertEquals("inc", template.getIsmlTemplateIncludeName());
@@ -150,7 +150,7 @@ public class WebHTMLPageImplTest extends StandInTest
 		assertEquals("Bare", page.getWebElementByXPath("//label[3]").getText());
 		assertNull(page.getWebInputByXPath("//input[@id='none']"));
 		page = open("links.html");
-		assertEquals(4, page.getLinksByXPath("//a").size());
+		assertEquals(5, page.getLinksByXPath("//a").size());
 		assertEquals("Picture", page.getLinkByXPath("//a[@id='l3']").getText());
 		assertEquals(1, page.getLinksByText("Included").size());
 	}
