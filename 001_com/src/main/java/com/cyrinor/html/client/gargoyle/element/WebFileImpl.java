@@ -55,10 +55,6 @@ public class WebFileImpl extends WebInputImpl implements WebFile
         {
             // a folder of its own, so no file of the user's is overwritten
             file = new File(Files.createTempDirectory("upload").toFile(), new File(getFileName()).getName());
-            if (file.exists())
-            {
-                file.delete();
-            }
             try (FileOutputStream fos = new FileOutputStream(file);)
             {
                 inputStreamToSet.transferTo(fos);
