@@ -68,7 +68,7 @@ public class WebClientImpl implements WebClient, WebWindowListener
             // ignore incorrectness notifications
             client.setIncorrectnessListener(new IncorrectnessListener()
             {
-                public void notify(final String arg0, final Object arg1)
+                public void notify(final String message, final Object origin)
                 {
                 }
             });
@@ -126,7 +126,7 @@ public class WebClientImpl implements WebClient, WebWindowListener
         getClient().setRefreshHandler(new WaitingRefreshHandler()
         {
 
-            public void handleRefresh(final Page arg0, final URL arg1, final int arg2)
+            public void handleRefresh(final Page page, final URL url, final int seconds)
             {
                 // do nothing
             }
@@ -144,7 +144,7 @@ public class WebClientImpl implements WebClient, WebWindowListener
              */
             private static final long serialVersionUID = 1L;
 
-            public void handleRefresh(final Page arg0, final URL arg1, final int arg2)
+            public void handleRefresh(final Page page, final URL url, final int seconds)
             {
                 // do nothing
             }
