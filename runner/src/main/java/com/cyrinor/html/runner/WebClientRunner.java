@@ -187,7 +187,7 @@ public class WebClientRunner{
 					for(WebInput input:inputs){
 						if(input instanceof WebCheckbox){
 							checkboxFound=true;
-							((WebCheckbox)input).click();
+							input.click();
 							break;
 						}
 					}

@@ -33,8 +33,7 @@ public abstract class WebBaseFrameImpl extends WebElementImpl implements WebFram
 
         if (page instanceof HtmlPage)
         {
-            HtmlPage castedPage = (HtmlPage) page;
-            webPage = new WebHTMLPageImpl(castedPage);
+            webPage = new WebHTMLPageImpl((HtmlPage) page);
         }
         else
         {

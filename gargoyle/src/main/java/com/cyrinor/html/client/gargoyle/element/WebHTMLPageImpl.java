@@ -497,7 +497,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlInput)
 				{
-					toReturn.add((WebInput) new WebInputImpl(
+					toReturn.add(new WebInputImpl(
 							(HtmlInput) currentElement));
 				}
 			}
@@ -516,8 +516,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebInput toReturn = new WebInputImpl(element);
-		return toReturn;
+		return new WebInputImpl(element);
 	}
 
 	public List<WebSelectbox> getWebSelectboxesByXPath(String XPathExpression)
@@ -535,7 +534,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlSelect)
 				{
-					toReturn.add((WebSelectbox) new WebSelectboxImpl(
+					toReturn.add(new WebSelectboxImpl(
 							(HtmlSelect) currentElement));
 				}
 			}
@@ -551,8 +550,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebSelectbox toReturn = new WebSelectboxImpl(element);
-		return toReturn;
+		return new WebSelectboxImpl(element);
 	}
 
 	public List<WebButton> getWebButtonsByXPath(String XPathExpression)
@@ -569,12 +567,12 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlButton)
 				{
-					toReturn.add((WebButton) new WebButtonImpl(
+					toReturn.add(new WebButtonImpl(
 							(HtmlButton) currentElement));
 				}
 				else if (currentElement instanceof HtmlButtonInput)
 				{
-					toReturn.add((WebButton) new WebButtonImpl(
+					toReturn.add(new WebButtonImpl(
 							(HtmlButtonInput) currentElement));
 				}
 			}
@@ -628,7 +626,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlTextArea)
 				{
-					toReturn.add((WebTextArea) new WebTextAreaImpl(
+					toReturn.add(new WebTextAreaImpl(
 							(HtmlTextArea) currentElement));
 				}
 			}
@@ -656,8 +654,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebTextArea toReturn = new WebTextAreaImpl(element);
-		return toReturn;
+		return new WebTextAreaImpl(element);
 	}
 
 	public List<WebButton> getAllButtons()
@@ -684,7 +681,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				// Every node the XPath returns is cast to HtmlElement, so an expression that
 				// selects text or attribute nodes throws ClassCastException.
-				toReturn.add((WebIsmlTemplate) new WebIsmlTemplateImpl(
+				toReturn.add(new WebIsmlTemplateImpl(
 						(HtmlElement) element));
 			}
 		}
@@ -705,7 +702,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				// Every matched node is cast to HtmlAnchor, so the XPath must select only a
 				// elements or the call throws ClassCastException.
-				toReturn.add((WebLink) new WebLinkImpl((HtmlAnchor) element));
+				toReturn.add(new WebLinkImpl((HtmlAnchor) element));
 			}
 		}
 		else
@@ -723,8 +720,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebLink toReturn = new WebLinkImpl(element);
-		return toReturn;
+		return new WebLinkImpl(element);
 	}
 
 	public List<WebForm> getWebFormsByXPath(String XPathExpression)
@@ -741,8 +737,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlForm)
 				{
-					toReturn.add(
-							(WebForm) new WebFormImpl((HtmlForm) currentElement));
+					toReturn.add(new WebFormImpl((HtmlForm) currentElement));
 				}
 			}
 		}
@@ -757,8 +752,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebForm toReturn = new WebFormImpl(element);
-		return toReturn;
+		return new WebFormImpl(element);
 	}
 
 	public List<WebRadioButton> getWebRadioButtonsByXPath(
@@ -776,7 +770,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlRadioButtonInput)
 				{
-					toReturn.add((WebRadioButton) new WebRadioButtonImpl(
+					toReturn.add(new WebRadioButtonImpl(
 							(HtmlRadioButtonInput) currentElement));
 				}
 			}
@@ -792,8 +786,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebRadioButton toReturn = new WebRadioButtonImpl(element);
-		return toReturn;
+		return new WebRadioButtonImpl(element);
 	}
 
 	public List<WebFile> getWebFilesByXPath(String XPathExpression)
@@ -810,7 +803,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlFileInput)
 				{
-					toReturn.add((WebFile) new WebFileImpl(
+					toReturn.add(new WebFileImpl(
 							(HtmlFileInput) currentElement));
 				}
 			}
@@ -826,8 +819,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebFile toReturn = new WebFileImpl(element);
-		return toReturn;
+		return new WebFileImpl(element);
 	}
 
 	public List<WebPassword> getWebPasswordsByXPath(String XPathExpression)
@@ -844,7 +836,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlPasswordInput)
 				{
-					toReturn.add((WebPassword) new WebPasswordImpl(
+					toReturn.add(new WebPasswordImpl(
 							(HtmlPasswordInput) currentElement));
 				}
 			}
@@ -860,8 +852,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebPassword toReturn = new WebPasswordImpl(element);
-		return toReturn;
+		return new WebPasswordImpl(element);
 	}
 
 	public List<WebCheckbox> getWebCheckboxesByXPath(String XPathExpression)
@@ -878,7 +869,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlCheckBoxInput)
 				{
-					toReturn.add((WebCheckbox) new WebCheckboxImpl(
+					toReturn.add(new WebCheckboxImpl(
 							(HtmlCheckBoxInput) currentElement));
 				}
 			}
@@ -900,7 +891,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlTextInput)
 				{
-					toReturn.add((WebText) new WebTextImpl(
+					toReturn.add(new WebTextImpl(
 							(HtmlTextInput) currentElement));
 				}
 			}
@@ -916,8 +907,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebText toReturn = new WebTextImpl(element);
-		return toReturn;
+		return new WebTextImpl(element);
 	}
 
 	public List<WebSpan> getWebSpansByXPath(String XPathExpression)
@@ -934,7 +924,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlSpan)
 				{
-					toReturn.add((WebSpan) new WebSpanImpl(
+					toReturn.add(new WebSpanImpl(
 							(HtmlSpan) currentElement));
 				}
 			}
@@ -968,7 +958,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				if (currentElement instanceof HtmlSubmitInput)
 				{
-					toReturn.add((WebSubmitButton) new WebSubmitButtonImpl(
+					toReturn.add(new WebSubmitButtonImpl(
 							(HtmlSubmitInput) currentElement));
 				}
 			}
@@ -984,8 +974,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebSubmitButton toReturn = new WebSubmitButtonImpl(element);
-		return toReturn;
+		return new WebSubmitButtonImpl(element);
 	}
 
 	public boolean containsPageText(Pattern pattern)
@@ -1043,8 +1032,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 			{
 				// Every matched node is cast to HtmlElement, so text or attribute results throw
 				// ClassCastException.
-				toReturn.add(
-						(WebElement) new WebElementImpl((HtmlElement) element));
+				toReturn.add(new WebElementImpl((HtmlElement) element));
 			}
 		}
 		else
@@ -1062,8 +1050,7 @@ public class WebHTMLPageImpl extends WebPageImpl implements WebHTMLPage,
 		{
 			return null;
 		}
-		WebElement toReturn = new WebElementImpl(element);
-		return toReturn;
+		return new WebElementImpl(element);
 	}
 
 	public void mouseClick(WebElement onElement)

@@ -54,7 +54,7 @@ public class WebTableElementImpl extends WebElementImpl implements WebTableEleme
             Iterator<HtmlTableRow> rowsIterator = rows.iterator();
             // The result can be ragged, because each row array is sized to that row's own cell
             // count. For example, rows with 2 and 3 cells give lengths 2 and 3.
-            String[][] rowText = new String[rows.size()][];
+            tableText = new String[rows.size()][];
             int rowIndex = 0;
 
             while (rowsIterator.hasNext())
@@ -71,10 +71,9 @@ public class WebTableElementImpl extends WebElementImpl implements WebTableEleme
                     columnText[columnIndex] = cell.asText();
                     columnIndex++;
                 }
-                rowText[rowIndex] = columnText;
+                tableText[rowIndex] = columnText;
                 rowIndex++;
             }
-            tableText = rowText;
         }
         return tableText;
     }
