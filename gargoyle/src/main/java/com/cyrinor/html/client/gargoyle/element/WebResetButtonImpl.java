@@ -30,7 +30,7 @@ public class WebResetButtonImpl extends WebInputImpl implements
     @Override
     public void click()
     {
-        // Unlike WebInputImpl.click, which only logs, an IOException here is rethrown unchecked.
+        // As in WebInputImpl.click, an IOException here is rethrown unchecked.
         try
         {
             HtmlElement element = getElement();

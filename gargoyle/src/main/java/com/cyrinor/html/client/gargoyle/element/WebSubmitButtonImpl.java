@@ -36,8 +36,8 @@ public class WebSubmitButtonImpl extends WebButtonImpl implements WebSubmitButto
     {
         try
         {
-            // Submitting is a plain click on the element. Unlike other click methods here, the
-            // IOException is wrapped in a RuntimeException.
+            // Submitting is a plain click on the element; an IOException is wrapped in a
+            // RuntimeException.
             getElement().click();
         }
         catch (IOException exception)
