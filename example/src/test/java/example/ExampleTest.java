@@ -11,7 +11,7 @@ import org.junit.Test;
 import stubs.StubHttpServer;
 
 /**
- * Job 32: the README's example against the stand-in back office.
+ * The README's example against the stand-in back office.
  */
 public class ExampleTest {
 	@Test

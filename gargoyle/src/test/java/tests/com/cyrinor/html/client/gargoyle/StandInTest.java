@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import stubs.StubHttpServer;
 
 /**
- * Base of the job tests: serves the fixture pages over HTTP on this machine and gives each test a
+ * Base of the tests: serves the fixture pages over HTTP on this machine and gives each test a
  * new WebClientImpl.
  */
 public abstract class StandInTest

@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.junit.Test;
 
 /**
- * Jobs 10-15: WebClientImpl's cookies, settings, windows, listeners, history and page scripts.
+ * WebClientImpl's cookies, settings, windows, listeners, history and page scripts.
  */
 public class WebClientImplTest extends StandInTest
 {

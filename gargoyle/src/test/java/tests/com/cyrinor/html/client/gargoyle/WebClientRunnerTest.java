@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Jobs 1-8: WebClientRunner over WebClientImpl on the fixture pages.
+ * WebClientRunner over WebClientImpl on the fixture pages.
  */
 public class WebClientRunnerTest extends StandInTest
 {

@@ -37,7 +37,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 24-31: the element classes on the fixture pages.
+ * The element classes on the fixture pages.
  */
 public class WebElementsTest extends StandInTest
 {

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Jobs 16-23: WebHTMLPageImpl, WebPageImpl and WebWindowImpl on the fixture pages.
+ * WebHTMLPageImpl, WebPageImpl and WebWindowImpl on the fixture pages.
  */
 public class WebHTMLPageImplTest extends StandInTest
 {
